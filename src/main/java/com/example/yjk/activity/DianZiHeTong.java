@@ -1,0 +1,9 @@
+package com.example.yjk.activity;
+
+import android.app.Activity;
+
+/**
+ * 电子合同Activity
+ */
+public class DianZiHeTong extends Activity {
+}

@@ -1,0 +1,4 @@
+package com.example.yjk.util;
+
+public class AnimationController {
+}
