@@ -84,7 +84,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 				}
 				if (QueRenZhiFu.zhifushuzi.equals("62")) {
 					if (ZHIFUJIEGUO==0) {
-						if (QueRenZhiFu.instance.getIntent().getStringExtra("shengjihuiyuan").equals("shengjihuiyuan")) {
+						if ("shengjihuiyuan".equals(QueRenZhiFu.instance.getIntent().getStringExtra("shengjihuiyuan"))) {
 							QueRenZhiFu.instance.setResult(RESULT_OK);
 						}
 					}
@@ -112,7 +112,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 				}
 				if (QueRenZhiFu.zhifushuzi.equals("62")) {
 					if (ZHIFUJIEGUO==0) {
-						if (QueRenZhiFu.instance.getIntent().getStringExtra("shengjihuiyuan").equals("shengjihuiyuan")) {
+						if ("shengjihuiyuan".equals(QueRenZhiFu.instance.getIntent().getStringExtra("shengjihuiyuan"))) {
 							QueRenZhiFu.instance.setResult(RESULT_OK);
 						}
 					}
@@ -178,7 +178,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 				}
 				if (QueRenZhiFu.zhifushuzi.equals("62")) {
 					if (ZHIFUJIEGUO==0) {
-						if (QueRenZhiFu.instance.getIntent().getStringExtra("shengjihuiyuan").equals("shengjihuiyuan")) {
+						if ("shengjihuiyuan".equals(QueRenZhiFu.instance.getIntent().getStringExtra("shengjihuiyuan"))) {
 							QueRenZhiFu.instance.setResult(RESULT_OK);
 						}
 					}

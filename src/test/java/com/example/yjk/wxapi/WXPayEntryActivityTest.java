@@ -84,7 +84,8 @@ public class WXPayEntryActivityTest {
 	public void leavingClosesPaymentScreens() {
 		for (int way = 0; way < 3; way++) {
 			XiaoShiGongZhuiJia zhuijia = buildActivity(XiaoShiGongZhuiJia.class).setup().get();
-			WXPayEntryActivity wx = pay("10", result(5, 0)).get();
+			WXPayEntryActivity wx = pay("62", result(5, 0)).get();
+			queren.setIntent(new Intent());
 			leave(wx, way);
 			assertTrue(queren.isFinishing() && wx.isFinishing() && zhuijia.isFinishing());
 		}
